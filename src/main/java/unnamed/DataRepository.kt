@@ -10,12 +10,10 @@ import pro.sms72.handmade.dataClass.CatalogData
 import pro.sms72.handmade.dataClass.DiyData
 
 class DataRepository private constructor(context: Context) {
-    private var catalog: CatalogData? = null
-    private var diy: DiyData? = null
+    @JvmField var catalog: CatalogData? = null
+    @JvmField var diy: DiyData? = null
     var catalogId: Int? = null
-        private set
     var diyId: Int? = null
-        private set
     var langId: Int? = null
         private set
 

@@ -65,7 +65,7 @@ class EndActivity : AppCompatActivity() {
         if (diy != null) {
             for (item in diy) {
                 if (diyId != null) {
-                    if (item.ID == diyId) {
+                    if (item.iD == diyId) {
                         diyData.add(item)
                     }
                 }
@@ -76,7 +76,7 @@ class EndActivity : AppCompatActivity() {
         try {
             // Only the first match is read, so at least one item must match diyId. An IMAGE of
             // "a.png" opens assets/diyImg/a.png.
-            val ims = applicationContext.assets.open("diyImg/" + diyData[0].IMAGE)
+            val ims = applicationContext.assets.open("diyImg/" + diyData[0].iMAGE)
             bitmap = BitmapFactory.decodeStream(ims)
         } catch (ex: IOException) {
             // A missing asset leaves bitmap null, and setImageBitmap(null) shows no image.

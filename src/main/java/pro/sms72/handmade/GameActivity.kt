@@ -35,12 +35,12 @@ class GameActivity : AppCompatActivity() {
         // Collects every entry whose ID equals diyId, but only the first match is used below. With
         // no match, stepsData[0] throws.
         for(diy in diyData){
-            if (diy.ID == diyId){
+            if (diy.iD == diyId){
                 stepsData.add(diy)
             } }
         // Steps are valid from 0 to countSteps - 1. The value countSteps itself means the guide is
         // finished.
-        countSteps = stepsData[0].STEPS.size
+        countSteps = stepsData[0].sTEPS.size
         backBtn = findViewById(R.id.backBtn)
         nextBtn = findViewById(R.id.nextBtn)
         nameImage = findViewById(R.id.nameImage)
@@ -67,9 +67,9 @@ class GameActivity : AppCompatActivity() {
         val lang = DataRepository.get().langId
         // langId 1 selects NAMERU. Any other value falls back to NAMEEN.
         if (lang == 1) {
-            txtGame.text = stepsData[0].NAMERU }
+            txtGame.text = stepsData[0].nAMERU }
         else {
-            txtGame.text = stepsData[0].NAMEEN }
+            txtGame.text = stepsData[0].nAMEEN }
         playGame()
         // Ads
         MobileAds.initialize(this) {}
@@ -86,7 +86,7 @@ class GameActivity : AppCompatActivity() {
         if(stepNow < countSteps!!) {
             var imgTitle: Bitmap? = null
             try {
-                val ims: InputStream = applicationContext.assets.open("diyImg/"+stepsData[0].STEPS[stepNow].sTEPIMAGE)
+                val ims: InputStream = applicationContext.assets.open("diyImg/"+stepsData[0].sTEPS[stepNow].sTEPIMAGE)
                 imgTitle = BitmapFactory.decodeStream(ims)
             }catch (ex: IOException) {
                 ex.printStackTrace() }
