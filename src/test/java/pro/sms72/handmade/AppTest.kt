@@ -39,6 +39,8 @@ class AppTest {
     }
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.shows(id: Int) = findViewById<ImageView>(id).drawable is BitmapDrawable
+    private fun Activity.stepPixel() =
+        (findViewById<ImageView>(R.id.nameImage).drawable as BitmapDrawable).bitmap.getPixel(80, 80)
     private fun Activity.tap(list: Int, i: Int, type: Class<out Activity>) =
         row(list, i).performClick().let { opened(type) }
 
@@ -96,9 +98,8 @@ class AppTest {
         val game = game()
         assertEquals(1, DataRepository.get().diyId)
         assertEquals("Paper crane", game.findViewById<TextView>(R.id.txtGameActivity).text)
-        val image = game.findViewById<ImageView>(R.id.nameImage).drawable as BitmapDrawable
         assertEquals(DataRepository.get().getDiyBitmapFromFile("crane1.png", game)!!.getPixel(80, 80),
-            image.bitmap.getPixel(80, 80))
+            game.stepPixel())
         assertFalse(game.findViewById<View>(R.id.backBtn).isEnabled)
         assertTrue(game.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
     }
@@ -106,14 +107,13 @@ class AppTest {
     @Test
     fun nextAndBackStayWithinTheStepsAndTheLastNextEndsTheGuide() {
         val game = game()
-        val image = { (game.findViewById<ImageView>(R.id.nameImage).drawable as BitmapDrawable).bitmap.getPixel(80, 80) }
-        val first = image()
+        val first = game.stepPixel()
         game.click(R.id.nextBtn)
         assertTrue(game.findViewById<View>(R.id.backBtn).isEnabled)
-        assertTrue(first != image())
+        assertTrue(first != game.stepPixel())
         game.click(R.id.backBtn)
         assertFalse(game.findViewById<View>(R.id.backBtn).isEnabled)
-        assertEquals(first, image())
+        assertEquals(first, game.stepPixel())
         assertNull(shadowOf(game).nextStartedActivity)
         game.click(R.id.nextBtn)
         game.click(R.id.nextBtn)
@@ -162,7 +162,7 @@ class AppTest {
 
     @Test
     fun imageHelpersDecodeAssetsAndGiveNullForAMissingFile() {
-        val app = RuntimeEnvironment.getApplication().also { main() }
+        val app = RuntimeEnvironment.getApplication()
         assertEquals(160, DataRepository.get().getDiyBitmapFromFile("crane.png", app)!!.width)
         assertNotNull(DataRepository.get().getCatalogBitmapFromFile("paper.png", app))
         assertNull(DataRepository.get().getDiyBitmapFromFile("missing.png", app))
