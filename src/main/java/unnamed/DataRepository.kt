@@ -53,7 +53,7 @@ class DataRepository private constructor(context: Context) {
             // A missing file is caught and returns null, as does a stream BitmapFactory cannot
             // decode.
             val inpStream: InputStream = ctx.assets.open("diyImg/$fName")
-            bitmap = BitmapFactory.decodeStream(inpStream)
+            bitmap = inpStream.use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -67,7 +67,7 @@ class DataRepository private constructor(context: Context) {
 
         try {
             val inpStream: InputStream = ctx.assets.open("catalogImg/$fName")
-            bitmap = BitmapFactory.decodeStream(inpStream)
+            bitmap = inpStream.use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -77,7 +77,7 @@ class EndActivity : AppCompatActivity() {
             // Only the first match is read, so at least one item must match diyId. An IMAGE of
             // "a.png" opens assets/diyImg/a.png.
             val ims = applicationContext.assets.open("diyImg/" + diyData[0].iMAGE)
-            bitmap = BitmapFactory.decodeStream(ims)
+            bitmap = ims.use { BitmapFactory.decodeStream(it) }
         } catch (ex: IOException) {
             // A missing asset leaves bitmap null, and setImageBitmap(null) shows no image.
             ex.printStackTrace()

@@ -87,7 +87,7 @@ class GameActivity : AppCompatActivity() {
             var imgTitle: Bitmap? = null
             try {
                 val ims: InputStream = applicationContext.assets.open("diyImg/"+stepsData[0].sTEPS[stepNow].sTEPIMAGE)
-                imgTitle = BitmapFactory.decodeStream(ims)
+                imgTitle = ims.use { BitmapFactory.decodeStream(it) }
             }catch (ex: IOException) {
                 ex.printStackTrace() }
             // If the asset fails to open, imgTitle stays null and the previous image is cleared.

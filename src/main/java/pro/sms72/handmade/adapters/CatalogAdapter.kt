@@ -40,7 +40,7 @@ class CatalogAdapter(private val cat: CatalogData) : RecyclerView.Adapter<Catalo
         // rather than kept.
         var bitmap:Bitmap?=null
         try {
-            bitmap = BitmapFactory.decodeStream(holder.itemView.context.assets.open("catalogImg/${cat[position].iMAGE}"))
+            bitmap = holder.itemView.context.assets.open("catalogImg/${cat[position].iMAGE}").use { BitmapFactory.decodeStream(it) }
 
         } catch (e:IOException) {
             e.printStackTrace()

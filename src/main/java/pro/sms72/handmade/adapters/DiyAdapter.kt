@@ -66,7 +66,7 @@ class DiyAdapter(private val diy: DiyData) : RecyclerView.Adapter<DiyAdapter.Vie
         var bitmap: Bitmap? = null
 
         try {
-            bitmap = BitmapFactory.decodeStream(holder.itemView.context.assets.open("diyImg/${copyDiy[position].iMAGE}"))
+            bitmap = holder.itemView.context.assets.open("diyImg/${copyDiy[position].iMAGE}").use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
