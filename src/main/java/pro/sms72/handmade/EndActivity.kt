@@ -65,7 +65,7 @@ class EndActivity : AppCompatActivity() {
         if (diy != null) {
             for (item in diy) {
                 if (diyId != null) {
-                    if (item.iD == diyId) {
+                    if (item.id == diyId) {
                         diyData.add(item)
                     }
                 }
@@ -76,7 +76,7 @@ class EndActivity : AppCompatActivity() {
         try {
             // Only the first match is read, so at least one item must match diyId. An IMAGE of
             // "a.png" opens assets/diyImg/a.png.
-            val ims = applicationContext.assets.open("diyImg/" + diyData[0].iMAGE)
+            val ims = applicationContext.assets.open("diyImg/" + diyData[0].image)
             bitmap = ims.use { BitmapFactory.decodeStream(it) }
         } catch (ex: IOException) {
             // A missing asset leaves bitmap null, and setImageBitmap(null) shows no image.

@@ -35,12 +35,12 @@ class GameActivity : AppCompatActivity() {
         // Collects every entry whose ID equals diyId, but only the first match is used below. With
         // no match, stepsData[0] throws.
         for(diy in diyData){
-            if (diy.iD == diyId){
+            if (diy.id == diyId){
                 stepsData.add(diy)
             } }
         // Steps are valid from 0 to countSteps - 1. The value countSteps itself means the guide is
         // finished.
-        countSteps = stepsData[0].sTEPS.size
+        countSteps = stepsData[0].steps.size
         backBtn = findViewById(R.id.backBtn)
         nextBtn = findViewById(R.id.nextBtn)
         nameImage = findViewById(R.id.nameImage)
@@ -65,11 +65,11 @@ class GameActivity : AppCompatActivity() {
         }
         //Языковое условие
         val lang = DataRepository.get().langId
-        // langId 1 selects NAMERU. Any other value falls back to NAMEEN.
+        // langId 1 selects nameRu. Any other value falls back to nameEn.
         if (lang == 1) {
-            txtGame.text = stepsData[0].nAMERU }
+            txtGame.text = stepsData[0].nameRu }
         else {
-            txtGame.text = stepsData[0].nAMEEN }
+            txtGame.text = stepsData[0].nameEn }
         playGame()
         // Ads
         MobileAds.initialize(this) {}
@@ -86,7 +86,7 @@ class GameActivity : AppCompatActivity() {
         if(stepNow < countSteps!!) {
             var imgTitle: Bitmap? = null
             try {
-                val ims: InputStream = applicationContext.assets.open("diyImg/"+stepsData[0].sTEPS[stepNow].sTEPIMAGE)
+                val ims: InputStream = applicationContext.assets.open("diyImg/"+stepsData[0].steps[stepNow].stepImage)
                 imgTitle = ims.use { BitmapFactory.decodeStream(it) }
             }catch (ex: IOException) {
                 ex.printStackTrace() }

@@ -32,15 +32,15 @@ class CatalogAdapter(private val cat: CatalogData) : RecyclerView.Adapter<Catalo
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // langId 1 selects the Russian name; any other value falls back to English.
         if (DataRepository.get().langId == 1) {
-            holder.textC?.text = cat[position].nAMERU
+            holder.textC?.text = cat[position].nameRu
         } else {
-            holder.textC?.text = cat[position].nAMEEN
+            holder.textC?.text = cat[position].nameEn
         }
         // Stays null when the asset can't be opened, so a recycled row's previous image is cleared
         // rather than kept.
         var bitmap:Bitmap?=null
         try {
-            bitmap = holder.itemView.context.assets.open("catalogImg/${cat[position].iMAGE}").use { BitmapFactory.decodeStream(it) }
+            bitmap = holder.itemView.context.assets.open("catalogImg/${cat[position].image}").use { BitmapFactory.decodeStream(it) }
 
         } catch (e:IOException) {
             e.printStackTrace()
@@ -49,7 +49,7 @@ class CatalogAdapter(private val cat: CatalogData) : RecyclerView.Adapter<Catalo
         holder.itemView.setOnClickListener {
             // Stored before DiyActivity starts, since DiyAdapter reads this id to filter its items
             // when constructed.
-            DataRepository.get().catalogId = cat[position].iD
+            DataRepository.get().catalogId = cat[position].id
             val intent = Intent(holder.itemView.context, DiyActivity::class.java)
             holder.itemView.context.startActivity(intent)
         }

@@ -24,7 +24,7 @@ private lateinit var copyDiy: DiyData
 
 
 /**
- * Shows only items whose pARRENTID equals catalogId. The filter runs once, so a later catalogId
+ * Shows only items whose parentId equals catalogId. The filter runs once, so a later catalogId
  * change needs a new adapter.
  */
 class DiyAdapter(private val diy: DiyData) : RecyclerView.Adapter<DiyAdapter.ViewHolder>() {
@@ -32,7 +32,7 @@ class DiyAdapter(private val diy: DiyData) : RecyclerView.Adapter<DiyAdapter.Vie
     init {
         copyDiy = DiyData()
         for (item in diy){
-            if (item.pARRENTID == DataRepository.get().catalogId) {
+            if (item.parentId == DataRepository.get().catalogId) {
                 copyDiy.add(item)
             }
         }
@@ -49,24 +49,24 @@ class DiyAdapter(private val diy: DiyData) : RecyclerView.Adapter<DiyAdapter.Vie
             override fun onClick(v: View?) {
                 // Stored before GameActivity starts, so the chosen id is in place when the next
                 // screen opens.
-                DataRepository.get().diyId = copyDiy[position].iD
+                DataRepository.get().diyId = copyDiy[position].id
                 val intent = Intent(holder.itemView.context, GameActivity::class.java)
                 holder.itemView.context.startActivity(intent)
 
             }
         })
         if (DataRepository.get().langId == 1) {
-            holder.textD?.text = copyDiy[position].nAMERU
+            holder.textD?.text = copyDiy[position].nameRu
         } else {
-            holder.textD?.text = copyDiy[position].nAMEEN
+            holder.textD?.text = copyDiy[position].nameEn
         }
         // Shows the number of steps, so an item with an empty step list shows 0.
-        holder.countD?.text = copyDiy[position].sTEPS.size.toString()
+        holder.countD?.text = copyDiy[position].steps.size.toString()
         // Stays null if the asset is missing, which clears any image left from a recycled row.
         var bitmap: Bitmap? = null
 
         try {
-            bitmap = holder.itemView.context.assets.open("diyImg/${copyDiy[position].iMAGE}").use { BitmapFactory.decodeStream(it) }
+            bitmap = holder.itemView.context.assets.open("diyImg/${copyDiy[position].image}").use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             e.printStackTrace()
         }

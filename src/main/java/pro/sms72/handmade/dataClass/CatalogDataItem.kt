@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class CatalogDataItem(
     @SerializedName("ID")
-    val iD: Int,
+    val id: Int,
     @SerializedName("IMAGE")
-    val iMAGE: String,
+    val image: String,
     @SerializedName("NAME_RU")
-    val nAMERU: String,
+    val nameRu: String,
     @SerializedName("NAME_EN")
-    val nAMEEN: String,
+    val nameEn: String,
 )

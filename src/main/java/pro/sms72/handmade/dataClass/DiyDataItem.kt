@@ -3,19 +3,19 @@ package pro.sms72.handmade.dataClass
 import com.google.gson.annotations.SerializedName
 
 /**
- * pARRENTID links an item to a CatalogDataItem iD, and DiyAdapter filters on it.
+ * parentId links an item to a CatalogDataItem id, and DiyAdapter filters on it.
  */
 data class DiyDataItem(
     @SerializedName("ID")
-    val iD: Int,
+    val id: Int,
     @SerializedName("IMAGE")
-    val iMAGE: String,
+    val image: String,
     @SerializedName("NAME_RU")
-    val nAMERU: String,
+    val nameRu: String,
     @SerializedName("NAME_EN")
-    val nAMEEN: String,
+    val nameEn: String,
     @SerializedName("PARRENT_ID")
-    val pARRENTID: Int,
+    val parentId: Int,
     @SerializedName("STEPS")
-    val sTEPS: List<STEPS>
+    val steps: List<STEPS>
 )

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class STEPS(
     @SerializedName("STEP_IMAGE")
-    val sTEPIMAGE: String
+    val stepImage: String
 )
