@@ -19,11 +19,11 @@ class MainActivity : AppCompatActivity() {
         //CATALOG
         val jsonDataString = getJsonDataFromAsset(applicationContext, "catalog.json")
         //DIY
-        val jsonDataerString = getJsonDataFromAsset(applicationContext, "diy.json")
+        val jsonDiyString = getJsonDataFromAsset(applicationContext, "diy.json")
         // If an asset fails to load, the string is null and Gson yields null. GameActivity's diy!!
         // would then throw.
         DataRepository.get().catalog = gson.fromJson(jsonDataString, CatalogData::class.java)
-        DataRepository.get().diy = gson.fromJson(jsonDataerString, DiyData::class.java)
+        DataRepository.get().diy = gson.fromJson(jsonDiyString, DiyData::class.java)
         DataRepository.get().setLangId()
         startButton = findViewById(R.id.idStartButton)
         startButton.setOnClickListener {
